@@ -1,0 +1,7 @@
+package unnamed
+
+/** Holds the Unit value. */
+object in1 {
+    @JvmField
+    val a: Unit = Unit
+}

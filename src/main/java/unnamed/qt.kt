@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/** The continuation type. */
+typealias qt = Continuation<Any?>

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Holds the marker a suspending call answers with. */
+object ru {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
