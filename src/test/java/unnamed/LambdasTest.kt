@@ -15,6 +15,9 @@ import org.robolectric.shadows.ShadowLog
 private suspend fun call(lambda: fe0, argument: Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { lambda.e(argument, it) }
 
+/** Awaits [target] the way the lambdas do and reads the focus result's int. */
+private suspend fun focusResult(target: rm0): Int = (suspendCoroutineUninterceptedOrReturn { target.o(it) } as ag0).a
+
 @RunWith(RobolectricTestRunner::class)
 class LambdasTest {
     private val start = System.currentTimeMillis()
@@ -58,6 +61,7 @@ class LambdasTest {
             FocusTimeoutLambda(vr(), completion, 1).apply { label = 2 },
         )
         for (lambda in lambdas) {
+            outcome = null
             lambda.resumeWith(Result.success(Unit))
             assertEquals("call to 'resume' before 'invoke' with coroutine", outcome!!.exceptionOrNull()!!.message)
         }
@@ -81,7 +85,7 @@ class LambdasTest {
         val target = vr()
         assertSame(Unit, call(FocusTimeoutLambda(target, null, 1), this))
         assertTrue(System.currentTimeMillis() - start >= 5000)
-        assertEquals(16, (suspendCoroutineUninterceptedOrReturn<Any?> { target.o(it) } as ag0).a)
+        assertEquals(16, focusResult(target))
         val log = ShadowLog.getLogsForTag("CXCP").single()
         assertEquals(Log.DEBUG, log.type)
         assertTrue(log.msg.startsWith("triggerFocusTimeout: "))
@@ -92,6 +96,6 @@ class LambdasTest {
         val target = vr()
         call(FocusTimeoutLambda(target, null, 1), this)
         assertTrue(ShadowLog.getLogsForTag("CXCP").isEmpty())
-        assertEquals(16, (suspendCoroutineUninterceptedOrReturn<Any?> { target.o(it) } as ag0).a)
+        assertEquals(16, focusResult(target))
     }
 }
