@@ -1,34 +1,38 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Coroutine body shared by two suspend lambdas; [variant] selects which one runs.
  */
 class DelayedResultLambda(
     arity: Int,
-    completion: qt?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Int,
-) : kj1(arity, completion), fe0 {
+) : kj1(arity, completion), (Any?, Any?) -> Any? {
     /** Resume label for variant 0; the captured int argument for variant 1. */
     @JvmField
     var label: Int = 0
 
-    override fun e(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val variant = this.variant
-        val unit = in1.a
+        val unit = Unit
         return when (variant) {
             0 -> {
-                val scope = o as qu?
-                (h(o1 as qt?, scope) as DelayedResultLambda).k(unit)
+                val scope = o as CoroutineScope?
+                (h(o1 as Continuation<Any?>?, scope) as DelayedResultLambda).k(unit)
             }
             else -> {
                 // Fails when o is null or not a Number; the int becomes the new instance's label.
                 val intValue = (o as Number).toInt()
-                (h(o1 as qt?, intValue) as DelayedResultLambda).k(unit)
+                (h(o1 as Continuation<Any?>?, intValue) as DelayedResultLambda).k(unit)
             }
         }
     }
 
-    override fun h(qt1: qt?, o: Any?): qt {
+    override fun h(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> DelayedResultLambda(2, qt1, 0)
             else -> {
@@ -46,14 +50,13 @@ class DelayedResultLambda(
         return when (variant) {
             // Waits 3 seconds, then finishes.
             0 -> {
-                val suspended = ru.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = this.label
                 if (currentLabel != 0) {
                     // Label 0 is the first run and 1 a resume after the 3000 ms delay; other
                     // values mean resume before invoke.
                     if (currentLabel != 1) {
-                        m5.k("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ql2.b(o)
                 } else {
@@ -63,7 +66,7 @@ class DelayedResultLambda(
                         return suspended
                     }
                 }
-                in1.a
+                Unit
             }
             // Tells whether the captured value is positive.
             else -> {

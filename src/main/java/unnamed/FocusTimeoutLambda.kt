@@ -1,33 +1,37 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body shared by two suspend lambdas acting on [target]; [variant] selects which one runs.
  */
 class FocusTimeoutLambda(
-    @JvmField val target: vr,
-    completion: qt?,
+    @JvmField val target: CompletableDeferred<ag0>,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Int,
-) : kj1(2, completion), fe0 {
+) : kj1(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
     /**
-     * A fresh instance from h starts at label 0; it is then run with in1.a as its first input.
+     * A fresh instance from h starts at label 0; it is then run with Unit as its first input.
      */
-    override fun e(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val variant = this.variant
-        val unit = in1.a
-        val scope = o as qu?
-        val completion = o1 as qt?
+        val unit = Unit
+        val scope = o as CoroutineScope?
+        val completion = o1 as Continuation<Any?>?
         return when (variant) {
             0 -> (h(completion, scope) as FocusTimeoutLambda).k(unit)
             else -> (h(completion, scope) as FocusTimeoutLambda).k(unit)
         }
     }
 
-    override fun h(qt1: qt?, o: Any?): qt {
+    override fun h(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         val variant = this.variant
         val target = this.target
         return when (variant) {
@@ -38,12 +42,12 @@ class FocusTimeoutLambda(
 
     override fun k(o: Any?): Any? {
         val variant = this.variant
-        var result: Any? = in1.a
-        val target: rm0 = this.target
+        var result: Any? = Unit
+        val target: CompletableDeferred<ag0> = this.target
         return when (variant) {
             // Suspends on the target and finishes once it resumes.
             0 -> {
-                val suspended = ru.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = this.label
                 // Label 0 is the first run and 1 a resume after suspending; any other value means
                 // resume came before invoke.
@@ -51,16 +55,15 @@ class FocusTimeoutLambda(
                     if (currentLabel == 1) {
                         ql2.b(o)
                     } else {
-                        m5.k("call to 'resume' before 'invoke' with coroutine")
-                        result = null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ql2.b(o)
-                    // Set before calling target.o so a later resume takes the label-1 branch
+                    // Set before calling target.await so a later resume takes the label-1 branch
                     // instead of calling it again.
                     this.label = 1
-                    // When target.o does not suspend, in1.a is returned at once.
-                    if (target.o(this) === suspended) {
+                    // When target.await does not suspend, Unit is returned at once.
+                    if (target.await(this) === suspended) {
                         result = suspended
                     }
                 }
@@ -68,12 +71,11 @@ class FocusTimeoutLambda(
             }
             // Waits 5 seconds, then completes the target with an unsuccessful focus result.
             else -> {
-                val suspended = ru.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = this.label
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
-                        m5.k("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ql2.b(o)
                 } else {
@@ -84,11 +86,11 @@ class FocusTimeoutLambda(
                         return suspended
                     }
                 }
-                if (jj2.e("CXCP")) {
+                if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     Log.d("CXCP", "triggerFocusTimeout: completing with focus result unsuccessful after 5000 ms")
                 }
                 // Reached when the delay does not suspend and also on resume after it.
-                target.R(ag0(16))
+                target.complete(ag0(16))
                 result
             }
         }

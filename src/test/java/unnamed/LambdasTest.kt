@@ -12,11 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /** Runs [lambda] the way a caller runs a suspend lambda. */
-private suspend fun call(lambda: fe0, argument: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { lambda.e(argument, it) }
-
-/** Awaits [target] the way the lambdas do and reads the focus result's int. */
-private suspend fun focusResult(target: rm0): Int = (suspendCoroutineUninterceptedOrReturn { target.o(it) } as ag0).a
+private suspend fun call(lambda: (Any?, Any?) -> Any?, argument: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { lambda(argument, it) }
 
 @RunWith(RobolectricTestRunner::class)
 class LambdasTest {
@@ -57,8 +54,8 @@ class LambdasTest {
         val completion = Continuation<Any?>(EmptyCoroutineContext) { outcome = it }
         val lambdas = listOf(
             DelayedResultLambda(2, completion, 0).apply { label = 2 },
-            FocusTimeoutLambda(vr(), completion, 0).apply { label = 2 },
-            FocusTimeoutLambda(vr(), completion, 1).apply { label = 2 },
+            FocusTimeoutLambda(CompletableDeferred<ag0>(), completion, 0).apply { label = 2 },
+            FocusTimeoutLambda(CompletableDeferred<ag0>(), completion, 1).apply { label = 2 },
         )
         for (lambda in lambdas) {
             outcome = null
@@ -69,23 +66,23 @@ class LambdasTest {
 
     @Test
     fun awaitsFocusResult() = runBlocking<Unit> {
-        val target = vr()
+        val target = CompletableDeferred<ag0>()
         val waiting = async { call(FocusTimeoutLambda(target, null, 0), this) }
         yield()
         assertFalse(waiting.isCompleted)
-        target.R(ag0(0))
+        target.complete(ag0(0))
         assertSame(Unit, waiting.await())
         // A target that has its value answers at once.
-        assertSame(Unit, FocusTimeoutLambda(target, null, 0).e(this, Continuation<Any?>(EmptyCoroutineContext) {}))
+        assertSame(Unit, FocusTimeoutLambda(target, null, 0)(this, Continuation<Any?>(EmptyCoroutineContext) {}))
     }
 
     @Test
     fun focusTimeoutLogsAndCompletesTargetUnsuccessfully() = runBlocking<Unit> {
         ShadowLog.setLoggable("CXCP", Log.DEBUG)
-        val target = vr()
+        val target = CompletableDeferred<ag0>()
         assertSame(Unit, call(FocusTimeoutLambda(target, null, 1), this))
         assertTrue(System.currentTimeMillis() - start >= 5000)
-        assertEquals(16, focusResult(target))
+        assertEquals(16, target.await().a)
         val log = ShadowLog.getLogsForTag("CXCP").single()
         assertEquals(Log.DEBUG, log.type)
         assertTrue(log.msg.startsWith("triggerFocusTimeout: "))
@@ -93,9 +90,9 @@ class LambdasTest {
 
     @Test
     fun focusTimeoutLogsNothingWhenCxcpIsNotLoggable() = runBlocking<Unit> {
-        val target = vr()
+        val target = CompletableDeferred<ag0>()
         call(FocusTimeoutLambda(target, null, 1), this)
         assertTrue(ShadowLog.getLogsForTag("CXCP").isEmpty())
-        assertEquals(16, focusResult(target))
+        assertEquals(16, target.await().a)
     }
 }

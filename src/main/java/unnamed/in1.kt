@@ -1,7 +1,0 @@
-package unnamed
-
-/** Holds the Unit value. */
-object in1 {
-    @JvmField
-    val a: Unit = Unit
-}

@@ -1,8 +1,0 @@
-package unnamed
-
-object m5 {
-    /** Throws an IllegalStateException with [message]. */
-    fun k(message: String) {
-        throw IllegalStateException(message)
-    }
-}

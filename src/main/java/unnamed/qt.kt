@@ -1,6 +1,0 @@
-package unnamed
-
-import kotlin.coroutines.Continuation
-
-/** The continuation type. */
-typealias qt = Continuation<Any?>
