@@ -11,7 +11,7 @@ class DelayedResultLambda(
     arity: Int,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int,
-) : kj1(arity, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(arity, completion), (Any?, Any?) -> Any? {
     /** Resume label for variant 0; the captured int argument for variant 1. */
     @JvmField
     var label: Int = 0
@@ -22,17 +22,17 @@ class DelayedResultLambda(
         return when (variant) {
             0 -> {
                 val scope = o as CoroutineScope?
-                (h(o1 as Continuation<Any?>?, scope) as DelayedResultLambda).k(unit)
+                (create(o1 as Continuation<Any?>?, scope) as DelayedResultLambda).invokeSuspend(unit)
             }
             else -> {
                 // Fails when o is null or not a Number; the int becomes the new instance's label.
                 val intValue = (o as Number).toInt()
-                (h(o1 as Continuation<Any?>?, intValue) as DelayedResultLambda).k(unit)
+                (create(o1 as Continuation<Any?>?, intValue) as DelayedResultLambda).invokeSuspend(unit)
             }
         }
     }
 
-    override fun h(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?> {
+    override fun create(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> DelayedResultLambda(2, qt1, 0)
             else -> {
@@ -45,7 +45,7 @@ class DelayedResultLambda(
         }
     }
 
-    override fun k(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val variant = this.variant
         return when (variant) {
             // Waits 3 seconds, then finishes.
@@ -58,11 +58,11 @@ class DelayedResultLambda(
                     if (currentLabel != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ql2.b(o)
+                    throwOnFailure(o)
                 } else {
-                    ql2.b(o)
+                    throwOnFailure(o)
                     this.label = 1
-                    if (df2.a(3000L, this) === suspended) {
+                    if (delay(3000L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -71,7 +71,7 @@ class DelayedResultLambda(
             // Tells whether the captured value is positive.
             else -> {
                 val value = this.label
-                ql2.b(o)
+                throwOnFailure(o)
                 // Zero and negatives give false; 3 gives true.
                 value > 0
             }

@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body shared by two suspend lambdas acting on [target]; [variant] selects which one runs.
  */
 class FocusTimeoutLambda(
-    @JvmField val target: CompletableDeferred<ag0>,
+    @JvmField val target: CompletableDeferred<FocusResult>,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int,
-) : kj1(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
     /**
-     * A fresh instance from h starts at label 0; it is then run with Unit as its first input.
+     * A fresh instance from create starts at label 0; it is then run with Unit as its first input.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val variant = this.variant
@@ -26,12 +26,12 @@ class FocusTimeoutLambda(
         val scope = o as CoroutineScope?
         val completion = o1 as Continuation<Any?>?
         return when (variant) {
-            0 -> (h(completion, scope) as FocusTimeoutLambda).k(unit)
-            else -> (h(completion, scope) as FocusTimeoutLambda).k(unit)
+            0 -> (create(completion, scope) as FocusTimeoutLambda).invokeSuspend(unit)
+            else -> (create(completion, scope) as FocusTimeoutLambda).invokeSuspend(unit)
         }
     }
 
-    override fun h(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?> {
+    override fun create(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         val variant = this.variant
         val target = this.target
         return when (variant) {
@@ -40,10 +40,10 @@ class FocusTimeoutLambda(
         }
     }
 
-    override fun k(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val variant = this.variant
         var result: Any? = Unit
-        val target: CompletableDeferred<ag0> = this.target
+        val target: CompletableDeferred<FocusResult> = this.target
         return when (variant) {
             // Suspends on the target and finishes once it resumes.
             0 -> {
@@ -53,12 +53,12 @@ class FocusTimeoutLambda(
                 // resume came before invoke.
                 if (currentLabel != 0) {
                     if (currentLabel == 1) {
-                        ql2.b(o)
+                        throwOnFailure(o)
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ql2.b(o)
+                    throwOnFailure(o)
                     // Set before calling target.await so a later resume takes the label-1 branch
                     // instead of calling it again.
                     this.label = 1
@@ -77,12 +77,12 @@ class FocusTimeoutLambda(
                     if (currentLabel != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ql2.b(o)
+                    throwOnFailure(o)
                 } else {
-                    ql2.b(o)
+                    throwOnFailure(o)
                     this.label = 1
                     // 5000L is in milliseconds, matching the log text.
-                    if (df2.a(5000L, this) === suspended) {
+                    if (delay(5000L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -90,7 +90,7 @@ class FocusTimeoutLambda(
                     Log.d("CXCP", "triggerFocusTimeout: completing with focus result unsuccessful after 5000 ms")
                 }
                 // Reached when the delay does not suspend and also on resume after it.
-                target.complete(ag0(16))
+                target.complete(FocusResult(16))
                 result
             }
         }

@@ -54,8 +54,8 @@ class LambdasTest {
         val completion = Continuation<Any?>(EmptyCoroutineContext) { outcome = it }
         val lambdas = listOf(
             DelayedResultLambda(2, completion, 0).apply { label = 2 },
-            FocusTimeoutLambda(CompletableDeferred<ag0>(), completion, 0).apply { label = 2 },
-            FocusTimeoutLambda(CompletableDeferred<ag0>(), completion, 1).apply { label = 2 },
+            FocusTimeoutLambda(CompletableDeferred<FocusResult>(), completion, 0).apply { label = 2 },
+            FocusTimeoutLambda(CompletableDeferred<FocusResult>(), completion, 1).apply { label = 2 },
         )
         for (lambda in lambdas) {
             outcome = null
@@ -66,11 +66,11 @@ class LambdasTest {
 
     @Test
     fun awaitsFocusResult() = runBlocking<Unit> {
-        val target = CompletableDeferred<ag0>()
+        val target = CompletableDeferred<FocusResult>()
         val waiting = async { call(FocusTimeoutLambda(target, null, 0), this) }
         yield()
         assertFalse(waiting.isCompleted)
-        target.complete(ag0(0))
+        target.complete(FocusResult(0))
         assertSame(Unit, waiting.await())
         // A target that has its value answers at once.
         assertSame(Unit, FocusTimeoutLambda(target, null, 0)(this, Continuation<Any?>(EmptyCoroutineContext) {}))
@@ -79,10 +79,10 @@ class LambdasTest {
     @Test
     fun focusTimeoutLogsAndCompletesTargetUnsuccessfully() = runBlocking<Unit> {
         ShadowLog.setLoggable("CXCP", Log.DEBUG)
-        val target = CompletableDeferred<ag0>()
+        val target = CompletableDeferred<FocusResult>()
         assertSame(Unit, call(FocusTimeoutLambda(target, null, 1), this))
         assertTrue(System.currentTimeMillis() - start >= 5000)
-        assertEquals(16, target.await().a)
+        assertEquals(16, target.await().code)
         val log = ShadowLog.getLogsForTag("CXCP").single()
         assertEquals(Log.DEBUG, log.type)
         assertTrue(log.msg.startsWith("triggerFocusTimeout: "))
@@ -90,9 +90,9 @@ class LambdasTest {
 
     @Test
     fun focusTimeoutLogsNothingWhenCxcpIsNotLoggable() = runBlocking<Unit> {
-        val target = CompletableDeferred<ag0>()
+        val target = CompletableDeferred<FocusResult>()
         call(FocusTimeoutLambda(target, null, 1), this)
         assertTrue(ShadowLog.getLogsForTag("CXCP").isEmpty())
-        assertEquals(16, target.await().a)
+        assertEquals(16, target.await().code)
     }
 }
