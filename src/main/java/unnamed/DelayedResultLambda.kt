@@ -16,36 +16,36 @@ class DelayedResultLambda(
     @JvmField
     var label: Int = 0
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(argument: Any?, continuation: Any?): Any? {
         val variant = this.variant
         val unit = Unit
         return when (variant) {
             0 -> {
-                val scope = o as CoroutineScope?
-                (create(o1 as Continuation<Any?>?, scope) as DelayedResultLambda).invokeSuspend(unit)
+                val scope = argument as CoroutineScope?
+                (create(continuation as Continuation<Any?>?, scope) as DelayedResultLambda).invokeSuspend(unit)
             }
             else -> {
-                // Fails when o is null or not a Number; the int becomes the new instance's label.
-                val intValue = (o as Number).toInt()
-                (create(o1 as Continuation<Any?>?, intValue) as DelayedResultLambda).invokeSuspend(unit)
+                // Fails when argument is null or not a Number; the int becomes the new instance's label.
+                val intValue = (argument as Number).toInt()
+                (create(continuation as Continuation<Any?>?, intValue) as DelayedResultLambda).invokeSuspend(unit)
             }
         }
     }
 
-    override fun create(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, argument: Any?): Continuation<Any?> {
         return when (variant) {
-            0 -> DelayedResultLambda(2, qt1, 0)
+            0 -> DelayedResultLambda(2, completion, 0)
             else -> {
-                val lambda = DelayedResultLambda(2, qt1, 1)
+                val lambda = DelayedResultLambda(2, completion, 1)
                 // Variant 1 never suspends, so label holds the argument rather than a resume
                 // state.
-                lambda.label = (o as Number).toInt()
+                lambda.label = (argument as Number).toInt()
                 lambda
             }
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(input: Any?): Any? {
         val variant = this.variant
         return when (variant) {
             // Waits 3 seconds, then finishes.
@@ -58,9 +58,9 @@ class DelayedResultLambda(
                     if (currentLabel != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    throwOnFailure(o)
+                    throwOnFailure(input)
                 } else {
-                    throwOnFailure(o)
+                    throwOnFailure(input)
                     this.label = 1
                     if (delay(3000L, this) === suspended) {
                         return suspended
@@ -71,7 +71,7 @@ class DelayedResultLambda(
             // Tells whether the captured value is positive.
             else -> {
                 val value = this.label
-                throwOnFailure(o)
+                throwOnFailure(input)
                 // Zero and negatives give false; 3 gives true.
                 value > 0
             }

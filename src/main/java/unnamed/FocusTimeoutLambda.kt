@@ -20,27 +20,27 @@ class FocusTimeoutLambda(
     /**
      * A fresh instance from create starts at label 0; it is then run with Unit as its first input.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(argument: Any?, continuation: Any?): Any? {
         val variant = this.variant
         val unit = Unit
-        val scope = o as CoroutineScope?
-        val completion = o1 as Continuation<Any?>?
+        val scope = argument as CoroutineScope?
+        val completion = continuation as Continuation<Any?>?
         return when (variant) {
             0 -> (create(completion, scope) as FocusTimeoutLambda).invokeSuspend(unit)
             else -> (create(completion, scope) as FocusTimeoutLambda).invokeSuspend(unit)
         }
     }
 
-    override fun create(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, argument: Any?): Continuation<Any?> {
         val variant = this.variant
         val target = this.target
         return when (variant) {
-            0 -> FocusTimeoutLambda(target, qt1, 0)
-            else -> FocusTimeoutLambda(target, qt1, 1)
+            0 -> FocusTimeoutLambda(target, completion, 0)
+            else -> FocusTimeoutLambda(target, completion, 1)
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(input: Any?): Any? {
         val variant = this.variant
         var result: Any? = Unit
         val target: CompletableDeferred<FocusResult> = this.target
@@ -53,12 +53,12 @@ class FocusTimeoutLambda(
                 // resume came before invoke.
                 if (currentLabel != 0) {
                     if (currentLabel == 1) {
-                        throwOnFailure(o)
+                        throwOnFailure(input)
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    throwOnFailure(o)
+                    throwOnFailure(input)
                     // Set before calling target.await so a later resume takes the label-1 branch
                     // instead of calling it again.
                     this.label = 1
@@ -77,9 +77,9 @@ class FocusTimeoutLambda(
                     if (currentLabel != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    throwOnFailure(o)
+                    throwOnFailure(input)
                 } else {
-                    throwOnFailure(o)
+                    throwOnFailure(input)
                     this.label = 1
                     // 5000L is in milliseconds, matching the log text.
                     if (delay(5000L, this) === suspended) {

@@ -12,9 +12,9 @@ abstract class SuspendLambda(arity: Int, private val completion: Continuation<An
     override val context: CoroutineContext
         get() = completion!!.context
 
-    abstract fun create(qt1: Continuation<Any?>?, o: Any?): Continuation<Any?>
+    abstract fun create(completion: Continuation<Any?>?, argument: Any?): Continuation<Any?>
 
-    abstract fun invokeSuspend(o: Any?): Any?
+    abstract fun invokeSuspend(input: Any?): Any?
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
