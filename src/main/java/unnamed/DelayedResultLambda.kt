@@ -17,17 +17,15 @@ class DelayedResultLambda(
     var label: Int = 0
 
     override fun invoke(argument: Any?, continuation: Any?): Any? {
-        val variant = this.variant
-        val unit = Unit
         return when (variant) {
             0 -> {
                 val scope = argument as CoroutineScope?
-                (create(continuation as Continuation<Any?>?, scope) as DelayedResultLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, scope) as DelayedResultLambda).invokeSuspend(Unit)
             }
             else -> {
                 // Fails when argument is null or not a Number; the int becomes the new instance's label.
                 val intValue = (argument as Number).toInt()
-                (create(continuation as Continuation<Any?>?, intValue) as DelayedResultLambda).invokeSuspend(unit)
+                (create(continuation as Continuation<Any?>?, intValue) as DelayedResultLambda).invokeSuspend(Unit)
             }
         }
     }
@@ -46,24 +44,21 @@ class DelayedResultLambda(
     }
 
     override fun invokeSuspend(input: Any?): Any? {
-        val variant = this.variant
         return when (variant) {
             // Waits 3 seconds, then finishes.
             0 -> {
-                val suspended = COROUTINE_SUSPENDED
-                val currentLabel = this.label
-                if (currentLabel != 0) {
+                if (label != 0) {
                     // Label 0 is the first run and 1 a resume after the 3000 ms delay; other
                     // values mean resume before invoke.
-                    if (currentLabel != 1) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     throwOnFailure(input)
                 } else {
                     throwOnFailure(input)
                     this.label = 1
-                    if (delay(3000L, this) === suspended) {
-                        return suspended
+                    if (delay(3000L, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 Unit

@@ -21,18 +21,15 @@ class FocusTimeoutLambda(
      * A fresh instance from create starts at label 0; it is then run with Unit as its first input.
      */
     override fun invoke(argument: Any?, continuation: Any?): Any? {
-        val variant = this.variant
-        val unit = Unit
         val scope = argument as CoroutineScope?
         val completion = continuation as Continuation<Any?>?
         return when (variant) {
-            0 -> (create(completion, scope) as FocusTimeoutLambda).invokeSuspend(unit)
-            else -> (create(completion, scope) as FocusTimeoutLambda).invokeSuspend(unit)
+            0 -> (create(completion, scope) as FocusTimeoutLambda).invokeSuspend(Unit)
+            else -> (create(completion, scope) as FocusTimeoutLambda).invokeSuspend(Unit)
         }
     }
 
     override fun create(completion: Continuation<Any?>?, argument: Any?): Continuation<Any?> {
-        val variant = this.variant
         val target = this.target
         return when (variant) {
             0 -> FocusTimeoutLambda(target, completion, 0)
@@ -41,18 +38,15 @@ class FocusTimeoutLambda(
     }
 
     override fun invokeSuspend(input: Any?): Any? {
-        val variant = this.variant
         var result: Any? = Unit
         val target: CompletableDeferred<FocusResult> = this.target
         return when (variant) {
             // Suspends on the target and finishes once it resumes.
             0 -> {
-                val suspended = COROUTINE_SUSPENDED
-                val currentLabel = this.label
                 // Label 0 is the first run and 1 a resume after suspending; any other value means
                 // resume came before invoke.
-                if (currentLabel != 0) {
-                    if (currentLabel == 1) {
+                if (label != 0) {
+                    if (label == 1) {
                         throwOnFailure(input)
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -63,18 +57,16 @@ class FocusTimeoutLambda(
                     // instead of calling it again.
                     this.label = 1
                     // When target.await does not suspend, Unit is returned at once.
-                    if (target.await(this) === suspended) {
-                        result = suspended
+                    if (target.await(this) === COROUTINE_SUSPENDED) {
+                        result = COROUTINE_SUSPENDED
                     }
                 }
                 result
             }
             // Waits 5 seconds, then completes the target with an unsuccessful focus result.
             else -> {
-                val suspended = COROUTINE_SUSPENDED
-                val currentLabel = this.label
-                if (currentLabel != 0) {
-                    if (currentLabel != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     throwOnFailure(input)
@@ -82,8 +74,8 @@ class FocusTimeoutLambda(
                     throwOnFailure(input)
                     this.label = 1
                     // 5000L is in milliseconds, matching the log text.
-                    if (delay(5000L, this) === suspended) {
-                        return suspended
+                    if (delay(5000L, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 if (Log.isLoggable("CXCP", Log.DEBUG)) {
